@@ -6,13 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdViewLayout extends FrameLayout {
-    private AdViewInterface adViewInterface;
 
     public AdViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** No ad is ever shown or clicked, so the listener is never called. */
     public void setAdViewInterface(AdViewInterface adViewInterface) {
-        this.adViewInterface = adViewInterface;
     }
 }

@@ -38,11 +38,8 @@ public class LockTest extends AppTest {
         assertTrue(welcome instanceof ZWelcomeActivity);
 
         wait(1);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(ZSecretActivity.class.getName(), next.getComponent().getClassName());
+        Activity lock = follow(welcome, ZSecretActivity.class);
         assertTrue(welcome.isFinishing());
-
-        Activity lock = Robolectric.buildActivity(ZSecretActivity.class, next).setup().get();
         System.out.println("then " + lock.getLocalClassName() + ", the lock screen");
         assertTrue(SecretsDatabase.Instance() instanceof ZSQLiteSecretSDatabase);
         SQLiteDatabase file = SQLiteDatabase.openDatabase(

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,13 +53,6 @@ public class RecordsTest extends AppTest {
         return ((android.widget.TextView) listview().getChildAt(row).findViewById(R.id.title)).getText().toString();
     }
 
-    /** Opens what the list started, as the system would. */
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void type(Activity activity, String title, String account, String password, String detail) {
         ((EditText) activity.findViewById(R.id.title)).setText(title);
         ((EditText) activity.findViewById(R.id.account)).setText(account);
@@ -81,7 +73,7 @@ public class RecordsTest extends AppTest {
     @Test
     public void addSavesTrimmedValuesAndTheListShowsThem() {
         click(list, R.id.add);
-        Activity add = follow(ZAddActivity.class);
+        Activity add = follow(list, ZAddActivity.class);
         type(add, "  Bank ", "", " 42 ", "");
         click(add, R.id.edit);
         assertTrue(add.isFinishing());
@@ -96,7 +88,7 @@ public class RecordsTest extends AppTest {
     @Test
     public void addAndEditRefuseFourBlankFields() throws Exception {
         click(list, R.id.add);
-        Activity add = follow(ZAddActivity.class);
+        Activity add = follow(list, ZAddActivity.class);
         type(add, " ", "", "  ", "");
         click(add, R.id.edit);
         assertEquals("请输入内容", toast());
@@ -106,7 +98,7 @@ public class RecordsTest extends AppTest {
         allowToast();
         click(list, R.id.zedit);
         listview().getChildAt(0).findViewById(R.id.edit).performClick();
-        Activity edit = follow(ZEditActivity.class);
+        Activity edit = follow(list, ZEditActivity.class);
         type(edit, "", " ", "", "");
         click(edit, R.id.edit);
         assertEquals("请输入内容", toast());
@@ -117,7 +109,7 @@ public class RecordsTest extends AppTest {
     @Test
     public void tappingARowShowsItsDetailWithAdSlot() {
         listview().getChildAt(0).performClick();
-        Activity detail = follow(ZDetailActivity.class);
+        Activity detail = follow(list, ZDetailActivity.class);
         assertEquals("Mail", text(detail, R.id.title));
         assertEquals("me@example.org", text(detail, R.id.account));
         assertEquals("pw1", text(detail, R.id.password));
@@ -151,7 +143,7 @@ public class RecordsTest extends AppTest {
         int id = SecretUtil.getSecretList().get(0).getSecret_id();
         click(list, R.id.zedit);
         listview().getChildAt(0).findViewById(R.id.edit).performClick();
-        Activity edit = follow(ZEditActivity.class);
+        Activity edit = follow(list, ZEditActivity.class);
         assertEquals("Mail", text(edit, R.id.title));
         assertEquals("me@example.org", text(edit, R.id.account));
         assertEquals("pw1", text(edit, R.id.password));

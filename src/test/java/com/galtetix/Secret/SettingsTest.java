@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 
@@ -21,12 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 10 and 11: settings, and the exit dialog. */
 public class SettingsTest extends AppTest {
-
-    private static Activity follow(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     @Test
     public void uncheckClearsPasswordAndCheckingAgainSetsANewOne() throws Exception {

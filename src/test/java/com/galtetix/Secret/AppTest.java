@@ -29,7 +29,7 @@ public abstract class AppTest {
     @Before
     public void newProcess() throws Exception {
         setStatic(SecretsDatabase.class, "ourInstance", null);
-        setStatic(DialogUtil.class, "lastTime", 0L);
+        allowToast();
         Paths.str = "首次进入需要输入2次密码确认";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

@@ -11,12 +11,20 @@ import android.view.Window;
  * 
  */
 public class ZWelcomeActivity extends Activity implements Runnable {
+	private Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.zwelcomeactivity);
-		new Handler().postDelayed(this, 1000);
+		handler.postDelayed(this, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 
 	public void run() {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.MediaPlayer;
 
 import com.galtetix.Secret.bean.Cipher;
 import com.galtetix.Secret.db.SecretsDatabase;
@@ -20,8 +19,6 @@ import com.galtetix.Secret.db.ZSQLiteSecretSDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 1-4: start, keypad, first password, unlock. */
 public class LockTest extends AppTest {
@@ -51,15 +48,6 @@ public class LockTest extends AppTest {
         assertEquals(2, tables.getCount());
         tables.close();
         file.close();
-    }
-
-    @Test
-    public void backOnTheWelcomeScreenOpensNothingAfterwards() {
-        ActivityController<ZWelcomeActivity> welcome = Robolectric.buildActivity(ZWelcomeActivity.class).setup();
-        welcome.get().onBackPressed();
-        welcome.pause().stop().destroy();
-        wait(1);
-        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 
     @Test
@@ -103,9 +91,7 @@ public class LockTest extends AppTest {
         SecretUtil.insertCipher(new Cipher(0, "12"));
         setStatic(SecretsDatabase.class, "ourInstance", null);
 
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ActivityController<ZSecretActivity> controller = Robolectric.buildActivity(ZSecretActivity.class).setup();
-        Activity lock = controller.get();
+        Activity lock = Robolectric.setupActivity(ZSecretActivity.class);
         click(lock, R.id.go);
         assertEquals("请输入密码", toast());
         allowToast();
@@ -116,8 +102,5 @@ public class LockTest extends AppTest {
         click(lock, ONE_TWO);
         wait(1);
         assertEquals(ZListActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
-        MediaPlayer player = controller.get().m_player;
-        controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -40,7 +40,7 @@ import java.util.HashMap;
 public class ZSecretActivity extends Activity implements OnClickListener,
 		Runnable {
 	private EditText num;
-	private Button one, two, three, four, five, six, seven, eight, night, zero,
+	private Button one, two, three, four, five, six, seven, eight, nine, zero,
 			clear, go;
 	private LinearLayout numjp;
 	private int step = 1;
@@ -88,8 +88,8 @@ public class ZSecretActivity extends Activity implements OnClickListener,
 		seven.setOnClickListener(this);
 		eight = (Button) this.findViewById(R.id.eight);
 		eight.setOnClickListener(this);
-		night = (Button) this.findViewById(R.id.night);
-		night.setOnClickListener(this);
+		nine = (Button) this.findViewById(R.id.night);
+		nine.setOnClickListener(this);
 		zero = (Button) this.findViewById(R.id.zero);
 		zero.setOnClickListener(this);
 		clear = (Button) this.findViewById(R.id.clear);
@@ -125,7 +125,7 @@ public class ZSecretActivity extends Activity implements OnClickListener,
 		numhm.put(six, "6");
 		numhm.put(seven, "7");
 		numhm.put(eight, "8");
-		numhm.put(night, "9");
+		numhm.put(nine, "9");
 		numhm.put(zero, "0");
 		sb = new StringBuffer();
 		go.setOnClickListener(new OnClickListener() {
@@ -277,7 +277,7 @@ public class ZSecretActivity extends Activity implements OnClickListener,
 			num.setText(sb.toString().trim());
 			break;
 		case R.id.night:// 9
-			sb.append(numhm.get(night));
+			sb.append(numhm.get(nine));
 			num.setText(sb.toString().trim());
 			break;
 		case R.id.zero:// 0

@@ -55,7 +55,6 @@ public class ZAddActivity extends Activity {
 					mSecretBean.setAccount(account.getText().toString().trim());
 					mSecretBean.setPassword(password.getText().toString().trim());
 					mSecretBean.setDetail(detail.getText().toString().trim());
-					mSecretBean.setSecret_id(mSecretBean.getSecret_id());
 					SecretUtil.insertSecret(mSecretBean);
 					// Closing returns to the list, whose onResume reloads from the database and
 					// shows the new record.

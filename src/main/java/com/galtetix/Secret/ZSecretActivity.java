@@ -110,8 +110,7 @@ public class ZSecretActivity extends Activity implements OnClickListener,
 		num.addTextChangedListener(watcher);
 		try {
 			if (ZSQLiteSecretSDatabase.Instance() == null) {
-				ZSQLiteSecretSDatabase db = new ZSQLiteSecretSDatabase(this,
-						"READER");
+				new ZSQLiteSecretSDatabase(this, "READER");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

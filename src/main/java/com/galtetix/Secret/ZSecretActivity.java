@@ -186,7 +186,7 @@ public class ZSecretActivity extends Activity implements OnClickListener,
 							num.setText("");
 						}
 					} else {
-						DialogUtil.showToast(ZSecretActivity.this, Paths.str);
+						DialogUtil.showToast(ZSecretActivity.this, Paths.confirmHint);
 						Cipher cipher = new Cipher();
 						cipher.setPassword(num.getText().toString().trim());
 						SecretUtil.insertCipher(cipher);

@@ -50,7 +50,7 @@ public class ZSetActivity extends Activity implements AdViewInterface {
 					boolean isChecked) {
 				if (isChecked) {
 					if (SecretUtil.getCipher() == null) {
-						Paths.str = "重置密码需要输入2次密码确认";
+						Paths.confirmHint = "重置密码需要输入2次密码确认";
 						startActivity(new Intent().setClass(
 								ZSetActivity.this, ZSecretActivity.class));
 						ZSetActivity.this.finish();

@@ -30,7 +30,7 @@ public abstract class AppTest {
     public void newProcess() throws Exception {
         setStatic(SecretsDatabase.class, "ourInstance", null);
         allowToast();
-        Paths.str = "首次进入需要输入2次密码确认";
+        Paths.confirmHint = "首次进入需要输入2次密码确认";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-4: start, keypad, first password, unlock. */
+/** Start, keypad, first password, unlock. */
 public class LockTest extends AppTest {
 
     private static final int[] ONE_TWO = {R.id.one, R.id.two};

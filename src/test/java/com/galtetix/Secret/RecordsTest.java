@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5-9 and 12: list, add, detail, edit, delete, and SecretUtil's data calls. */
+/** List, add, detail, edit, delete, and SecretUtil's data calls. */
 public class RecordsTest extends AppTest {
 
     private ActivityController<ZListActivity> listController;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 10 and 11: settings, and the exit dialog. */
+/** Settings, and the exit dialog. */
 public class SettingsTest extends AppTest {
 
     @Test
